@@ -1,0 +1,5 @@
+package com.telmevia.sdk.base.inter;
+
+public interface ICallActitvitListener {
+    void splashFinish();
+}
