@@ -3,7 +3,7 @@ package com.telmevia.sdk.base.myhttp;
 import android.util.Log;
 
 import com.telmevia.sdk.base.util.ReflectUtils;
-import com.telmevia.sdk.base.util.gson.Gson;
+import com.google.gson.Gson;
 import com.telmevia.sdk.base.xutils.common.Callback;
 
 import java.net.ConnectException;

@@ -8,6 +8,11 @@ import android.content.Context;
  * no file extension.
  */
 public class ResourceUtils {
+    /**
+     * The host context, set once by ChannelManager.
+     */
+    public static Context mContext;
+
     public static int getLayoutId(Context pContext, String str) {
         return pContext.getResources().getIdentifier(str, "layout", pContext.getPackageName());
     }

@@ -17,7 +17,7 @@ import com.android.support.v4.app.ActivityCompat;
 import com.android.support.v4.content.ContextCompat;
 import com.telmevia.sdk.base.bean.InitBean;
 import com.telmevia.sdk.base.myhttp.ProxyUtils;
-import com.telmevia.sdk.base.util.gson.Gson;
+import com.google.gson.Gson;
 import com.telmevia.sdk.manager.ui.weight.RequstPermissionDialog;
 import com.telmevia.sdk.manager.util.IntentUtils;
 import com.telmevia.sdk.manager.util.ResourceUtils;

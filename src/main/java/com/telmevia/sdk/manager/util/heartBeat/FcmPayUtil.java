@@ -10,7 +10,7 @@ import com.telmevia.sdk.base.myhttp.ProxyUtils;
 import com.telmevia.sdk.base.util.DataUtils;
 import com.telmevia.sdk.base.util.SecurityUtils;
 import com.telmevia.sdk.base.util.YileUtil;
-import com.telmevia.sdk.base.util.gson.Gson;
+import com.google.gson.Gson;
 import com.telmevia.sdk.base.xutils.common.util.MD5;
 import com.telmevia.sdk.manager.ChannelManager;
 import com.telmevia.sdk.manager.realname.RealNameVerifyUtil;
@@ -28,7 +28,7 @@ public class FcmPayUtil implements HealthTipDialog.HealthTipEvent {
 	private ChannelManager mChannelManager;
 	private ChannelPayBean orderInfo;
 	private ICallBack2Juefeng mCallback;
-	private com.telmevia.sdk.base.util.gson.Gson mGson;
+	private com.google.gson.Gson mGson;
 
 	public FcmPayUtil(Activity activity, ChannelPayBean bean, ICallBack2Juefeng callback, ChannelManager mChannelManager) {
 		this.activity = activity;

@@ -36,7 +36,7 @@ public class HealthTipDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceUtils.getLayoutId(mContext, "yyh__dialog_health_tip"));
+        setContentView(ResourceUtils.getLayoutId(mContext, "yyh_sdk_dialog_health_tip"));
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         initView();

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.telmevia.sdk.base.bean.BaseResult;
 import com.telmevia.sdk.base.myhttp.ProxyUtils;
 import com.telmevia.sdk.base.util.SecurityUtils;
-import com.telmevia.sdk.base.util.gson.Gson;
+import com.google.gson.Gson;
 import com.telmevia.sdk.manager.realname.RealNameVerifyUtil;
 import com.telmevia.sdk.manager.util.SessionUtils;
 import com.telmevia.sdk.manager.util.SignUtil;
