@@ -1,6 +1,7 @@
 package com.telmevia.sdk;
 
 import static com.telmevia.sdk.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import com.telmevia.sdk.manager.ChannelManager;
 import com.telmevia.sdk.manager.ui.activity.SplashActivity;
 import com.telmevia.sdk.manager.util.ResourceUtils;
 import com.telmevia.sdk.manager.util.SessionUtils;
+import com.telmevia.sdk.manager.util.SignUtil;
 import com.telmevia.sdk.manager.util.heartBeat.HeartbeatTask;
 import com.telmevia.sdk.server.SdkServer;
 
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -116,6 +119,13 @@ public abstract class SdkTestCase {
             if (path.equals(request.get("path"))) last = request;
         }
         return last;
+    }
+
+    /** The request's sign is SignUtil's over the named (encoded) fields. */
+    protected static void assertSigned(Map<String, String> request, String... fields) {
+        Map<String, String> signed = new HashMap<>();
+        for (String field : fields) signed.put(field, request.get(field));
+        assertEquals(SignUtil.buildMysign(signed), request.get("sign"));
     }
 
     protected static String decoded(Map<String, String> request, String field) {

@@ -95,7 +95,8 @@ public class HttpResponseHandler implements Callback.CommonCallback<String> {
                     case 904:
                     case 905:
                     case 906:
-                    case 907: {
+                    case 907:
+                    case 908: {
                         Object obj = mGson.fromJson(jsonObject.toString(), resultCls);
                         ReflectUtils.invokeMethod(context, refreshMethod, obj, resultCls);
                     }

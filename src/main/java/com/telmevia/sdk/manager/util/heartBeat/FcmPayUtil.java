@@ -52,7 +52,7 @@ public class FcmPayUtil implements HealthTipDialog.HealthTipEvent {
 		ProxyUtils.getHttpProxy().checkFcm(this,
 				SecurityUtils.encodeBase64String(SessionUtils.getInstance().getThirdToken()),
 				SecurityUtils.encodeBase64String(SessionUtils.getInstance().getChannelId()),
-				SecurityUtils.encodeBase64String(System.currentTimeMillis() + ""),
+				map.get("timestamp"),
 				SecurityUtils.encodeBase64String(SessionUtils.getInstance().getThirdUserId()),
 				SecurityUtils.encodeBase64String(SessionUtils.getInstance().getChannelName()),
 				SecurityUtils.encodeBase64String(orderInfo.getMoney()),
