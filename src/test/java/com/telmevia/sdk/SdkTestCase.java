@@ -97,9 +97,11 @@ public abstract class SdkTestCase {
     }
 
     protected void login(ChannelLoginResult account) {
+        int before = game.events.size();
+        Dialog shown = dialog();
         ChannelImp.account = account;
         manager.doLogin(activity);
-        waitFor(() -> game.has("onLogin") || dialog() != null);
+        waitFor(() -> game.events.size() > before || dialog() != shown);
     }
 
     protected static Dialog dialog() {
