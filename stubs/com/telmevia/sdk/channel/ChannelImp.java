@@ -9,7 +9,6 @@ package com.telmevia.sdk.channel;
 import android.app.Activity;
 import android.util.Log;
 
-import com.telmevia.sdk.base.annotation.ChannelName;
 import com.telmevia.sdk.base.base.ChannelBaseProxy;
 import com.telmevia.sdk.base.bean.ChannelLoginResult;
 import com.telmevia.sdk.base.bean.ChannelPayBean;
@@ -17,7 +16,6 @@ import com.telmevia.sdk.base.bean.ChannelPayResult;
 
 import java.util.Map;
 
-@ChannelName(name = ChannelImp.THIRD_TYPE)
 public class ChannelImp extends ChannelBaseProxy {
 
     public static final String THIRD_TYPE = "yxgame";

@@ -83,7 +83,7 @@ public class YileUtil {
         } catch (SecurityException e) {
             Log.d("YYH_BASE", "getUniqueID: " + e.getMessage());
         }
-        return TextUtils.isEmpty(id) ? Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID) : id;
+        return TextUtils.isEmpty(id) ? getAndroidId() : id;
     }
 
     /**
