@@ -40,10 +40,11 @@ public class AppStartTest {
         }
         assertEquals(1, receivers);
 
+        // each hook of the app reaches the channel once
         List<String> calls = TestSupport.recordChannel(manager);
-        YYHSDK.getInstance().appOnCreate(app);
+        app.onCreate();
         YYHSDK.getInstance().appAttachBaseContext(app, app.getBaseContext());
-        YYHSDK.getInstance().onConfigurationChanged(app, new Configuration());
+        app.onConfigurationChanged(new Configuration());
         assertEquals(List.of("appOnCreate", "appAttachBaseContext", "onConfigurationChanged"), calls);
     }
 }

@@ -34,6 +34,7 @@ import com.telmevia.sdk.manager.util.SessionUtils;
 import com.telmevia.sdk.manager.util.YYHInitUtil;
 import com.telmevia.sdk.manager.util.heartBeat.FcmPayUtil;
 
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -71,9 +72,9 @@ public class ChannelManager extends ChannelBaseManager {
      * delegating method below depends on this succeeding.
      */
     private void initManager(Context context) {
-        try {
+        try (InputStream in = context.getResources().getAssets().open("YYHGameConfig.ini")) {
             Properties prop = new Properties();
-            prop.load(context.getResources().getAssets().open("YYHGameConfig.ini"));
+            prop.load(in);
             //channelInterface的实现类
             Class<?> classImp = Class.forName(String.valueOf(prop.get("CLASS_MAIN")));
             mChannelName = prop.getProperty("CHANNEL");

@@ -63,11 +63,11 @@ public class BaseRulesTest {
         handler.onSuccess("{\"code\":904,\"msg\":\"minor\"}");
         handler.onError(new ConnectException("refused"), false);
         handler.onError(new IllegalStateException(), false);
-        // an unknown code, or an owner without the method, is logged and not thrown
+        // an unknown code goes to the error method; an owner without the method is logged, not thrown
         handler.onSuccess("{\"code\":500,\"msg\":\"down\"}");
         ReflectUtils.invokeMethod(owner, "noSuchMethod", "x", String.class);
 
         assertEquals(List.of("done 1 t1", "done 904 null", "error 456 与服务器请求失败，请重试",
-                "error 444 网络连接不可用"), owner.got);
+                "error 444 网络连接不可用", "error 500 down"), owner.got);
     }
 }

@@ -22,6 +22,7 @@ import com.telmevia.sdk.manager.util.SessionUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -51,6 +52,15 @@ public class InitLoginTest extends SdkTestCase {
         dialog().findViewById(ResourceUtils.getId(activity, "yyh_sdk_refuse")).performClick();
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aProtocolThatCannotBeFetchedIsNotShownAsTheProtocol() {
+        server.stop();
+        manager.init(activity, "81139", "key", game);
+        waitFor(() -> !ShadowLog.getLogsForTag("YYH").isEmpty());
+        assertNull(dialog());
+        assertTrue(game.events.isEmpty());
     }
 
     @Test

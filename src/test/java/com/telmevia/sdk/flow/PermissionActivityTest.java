@@ -88,6 +88,13 @@ public class PermissionActivityTest extends SdkTestCase {
         assertReturned(permission, "{\"appId\":\"yxgame_81139\",\"gameId\":\"81139\",\"thirdType\":\"yxgame\"}");
         assertEquals("81139", request("packageConfig/getConfigInfo").get("gameId"));
 
+        // an app without meta-data sends the game id "null"
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
+                .applicationInfo.metaData = null;
+        YYHPermissionActivity noMetaData = start(null);
+        waitFor(noMetaData::isFinishing);
+        assertEquals("null", request("packageConfig/getConfigInfo").get("gameId"));
+
         server.stop();
         YYHPermissionActivity failed = start(null);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);

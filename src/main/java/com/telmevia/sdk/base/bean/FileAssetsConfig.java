@@ -3,6 +3,7 @@ package com.telmevia.sdk.base.bean;
 import android.content.Context;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 public class FileAssetsConfig {
@@ -13,9 +14,9 @@ public class FileAssetsConfig {
      */
     public static String getStingConfig(Context context,String key){
         String value = "";
-        try {
+        try (InputStream in = context.getResources().getAssets().open("YYHGameConfig.ini")) {
             Properties properties = new Properties();
-            properties.load(context.getResources().getAssets().open("YYHGameConfig.ini"));
+            properties.load(in);
             value = String.valueOf(properties.get(key));
         } catch (IOException e) {
             e.printStackTrace();
@@ -24,9 +25,9 @@ public class FileAssetsConfig {
     }
     public static int getIntConfig(Context context,String key){
         int value = 0;
-        try {
+        try (InputStream in = context.getResources().getAssets().open("YYHGameConfig.ini")) {
             Properties properties = new Properties();
-            properties.load(context.getResources().getAssets().open("YYHGameConfig.ini"));
+            properties.load(in);
             // A missing or non-numeric value throws NumberFormatException. Only IOException is
             // caught here, so that exception propagates to the caller.
             value = Integer.parseInt((String) properties.get(key));
@@ -38,9 +39,9 @@ public class FileAssetsConfig {
 
     public static Boolean getBooleConfig(Context context,String key){
         Boolean value = false;
-        try {
+        try (InputStream in = context.getResources().getAssets().open("YYHGameConfig.ini")) {
             Properties properties = new Properties();
-            properties.load(context.getResources().getAssets().open("YYHGameConfig.ini"));
+            properties.load(in);
             // A missing key becomes "null", which parses to false. Only "true", in any letter
             // case, gives true.
             value = Boolean.parseBoolean( String.valueOf(properties.get(key)));

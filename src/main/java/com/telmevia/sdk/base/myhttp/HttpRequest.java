@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface HttpRequest {
 
-    String baseURL() default "http://api.gamesdk.example/api/";
+    String baseURL() default "https://api.gamesdk.example/api/";
 
     String urlMethod() default "";
 

@@ -107,7 +107,7 @@ public class HttpResponseHandler implements Callback.CommonCallback<String> {
                 }
             } catch (Exception e) {
                 if (e instanceof JSONException) {
-                    ReflectUtils.invokeMethod(context, refreshMethod, result, resultCls);
+                    ReflectUtils.invokeMethod(context, errorMethod, opcode, e.getMessage(), Integer.class, String.class);
                     e.printStackTrace();
                 } else {
                     ReflectUtils.invokeMethod(context, errorMethod, opcode, e.getMessage(), Integer.class, String.class);

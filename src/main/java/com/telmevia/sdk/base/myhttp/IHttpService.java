@@ -23,7 +23,7 @@ public interface IHttpService {
      * @param gameId    游戏id
      * @param thirdType 渠道类型
      */
-    @HttpRequest(baseURL = "http://api.gamesdk.example/api/", urlMethod = "packageConfig/getConfigInfo", method = "get", arguments = {"gameId", "thirdType"}, refreshMethod = "refreshInit", reFreshErrorMethod = "refreshErrorInit", resultClass = InitBean.class)
+    @HttpRequest(baseURL = "https://api.gamesdk.example/api/", urlMethod = "packageConfig/getConfigInfo", method = "get", arguments = {"gameId", "thirdType"}, refreshMethod = "refreshInit", reFreshErrorMethod = "refreshErrorInit", resultClass = InitBean.class)
     public void init(Object context, String gameId, String thirdType);
 
     /**
@@ -48,10 +48,10 @@ public interface IHttpService {
     @HttpRequest(arguments = {"jfGameId"}, refreshMethod = "endInitMsg", reFreshErrorMethod = "endInitMsg", resultClass = String.class, urlMethod = "protocol/gameProtocol")
     public void sendAppID(Object context, String jfGameId);
 
-    @HttpRequest(baseURL = "http://api.gamesdk.example/api/", urlMethod = "finance/antiAddition/pay", arguments = {"token", "appInfo", "timestamp", "thirdUserId", "thirdType", "money", "remark", "sign"}, refreshMethod = "refreshCheckFcm", reFreshErrorMethod = "refreshErrorCheckFcm", resultClass = BaseResult.class)
+    @HttpRequest(baseURL = "https://api.gamesdk.example/api/", urlMethod = "finance/antiAddition/pay", arguments = {"token", "appInfo", "timestamp", "thirdUserId", "thirdType", "money", "remark", "sign"}, refreshMethod = "refreshCheckFcm", reFreshErrorMethod = "refreshErrorCheckFcm", resultClass = BaseResult.class)
     public void checkFcm(Object context, String token, String appInfo, String timestamp, String thirdUserId, String thirdType, String money, String remark, String sign);
 
-    @HttpRequest(baseURL = "http://api.gamesdk.example/api/", urlMethod = "comment/antiAddtion/heartbeat", arguments = {"token", "appInfo", "timestamp", "thirdUserId", "thirdType", "sign"}, refreshMethod = "refreshHeartBeat", reFreshErrorMethod = "refreshErrorHeartBeat", resultClass = BaseResult.class)
+    @HttpRequest(baseURL = "https://api.gamesdk.example/api/", urlMethod = "comment/antiAddtion/heartbeat", arguments = {"token", "appInfo", "timestamp", "thirdUserId", "thirdType", "sign"}, refreshMethod = "refreshHeartBeat", reFreshErrorMethod = "refreshErrorHeartBeat", resultClass = BaseResult.class)
     public void heartBeat(Object context, String token, String appInfo, String timestamp, String thirdUserId, String thirdType, String sign);
 
     @HttpRequest(urlMethod = "mix/orderInfoV2", arguments = {"cpOrderNo", "remarkInfo", "productName", "productDesc", "gameServerId", "gameServerInfo", "roleId", "roleName", "jfGameId", "thirdType", "tradeMoney", "thirdAppId", "memId","imei","otherInfo"}, refreshMethod = "refreshSaveOrderInfo", reFreshErrorMethod = "refreshErrorSaveOrderInfo", resultClass = FusionBean.class)

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Bundle;
 import android.util.Log;
 
 import com.telmevia.sdk.base.xutils.common.util.MD5;
@@ -19,12 +20,13 @@ public class SystemUtils {
     }
 
     /**
-     * The manifest's application meta-data as text ("null" when the key is missing).
+     * The manifest's application meta-data as text ("null" when the key, or all meta-data, is missing).
      */
     public static String getMetaData(String key, Context context) {
         try {
-            return String.valueOf(context.getPackageManager().getApplicationInfo(context.getPackageName(),
-                    PackageManager.GET_META_DATA).metaData.get(key));
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData;
+            return String.valueOf(metaData == null ? null : metaData.get(key));
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("YYH_BASE", "getMetaData", e);
             return "";

@@ -3,6 +3,7 @@ package com.telmevia.sdk.manager.util;
 import android.content.Context;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 public class FileAssetsConfig {
@@ -12,9 +13,9 @@ public class FileAssetsConfig {
 	 * text "null"; a read failure returns "".
 	 */
 	public static String getStingConfig(Context context, String key) {
-		try {
+		try (InputStream in = context.getResources().getAssets().open("YYHGameConfig.ini")) {
 		    Properties prop = new Properties();
-            prop.load(context.getResources().getAssets().open("YYHGameConfig.ini"));
+            prop.load(in);
          
             return String.valueOf(prop.get(key));                  
 		} catch (IOException e) {
@@ -28,9 +29,9 @@ public class FileAssetsConfig {
 	 * NumberFormatException, which reaches the caller.
 	 */
 	public static int getIntConfig(Context context, String key) {
-		try {
+		try (InputStream in = context.getResources().getAssets().open("YYHGameConfig.ini")) {
 		    Properties prop = new Properties();
-            prop.load(context.getResources().getAssets().open("YYHGameConfig.ini"));
+            prop.load(in);
             return Integer.parseInt((String) prop.get(key));
         
 		} catch (IOException e) {
@@ -44,9 +45,9 @@ public class FileAssetsConfig {
 	 * does a read failure.
 	 */
 	public static Boolean getBooleConfig(Context context,String key) {
-		try {
+		try (InputStream in = context.getResources().getAssets().open("YYHGameConfig.ini")) {
             Properties prop = new Properties();
-            prop.load(context.getResources().getAssets().open("YYHGameConfig.ini"));            
+            prop.load(in);            
             return Boolean.parseBoolean(String.valueOf(prop.get(key)));
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -71,9 +71,9 @@ public class YYHPermissionActivity extends Activity implements View.OnClickListe
             isMain = true;
             try {
                 ApplicationInfo appInfo = this.getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-                // String.valueOf turns a missing YYH_APPID entry into the text "null" rather than
-                // failing.
-                String appId = String.valueOf(appInfo.metaData.get("YYH_APPID"));
+                // String.valueOf turns a missing YYH_APPID entry, or no meta-data at all, into the
+                // text "null" rather than failing.
+                String appId = String.valueOf(appInfo.metaData == null ? null : appInfo.metaData.get("YYH_APPID"));
 
                 ProxyUtils.getHttpProxy().init(this, appId,SessionUtils.getInstance().getChannelName());
             } catch (PackageManager.NameNotFoundException e) {
