@@ -30,6 +30,7 @@ import com.telmevia.sdk.manager.http.ChannelHttpHandle;
 import com.telmevia.sdk.manager.http.ChannelHttpUtil;
 import com.telmevia.sdk.manager.realname.InitDialog;
 import com.telmevia.sdk.manager.util.ActActivityUtils;
+import com.telmevia.sdk.manager.util.IntentUtils;
 import com.telmevia.sdk.manager.util.SessionUtils;
 import com.telmevia.sdk.manager.util.YYHInitUtil;
 import com.telmevia.sdk.manager.util.heartBeat.FcmPayUtil;
@@ -309,7 +310,7 @@ public class ChannelManager extends ChannelBaseManager {
         // Result 210 for request 209 carries channel_info as JSON. It is parsed into a Map and the
         // channel is initialized on the UI thread with the init activity, not the passed context.
         // data must be non-null here.
-        if (requestCode == 209 && resultCode == 210) {
+        if (requestCode == ChannelHttpHandle.SPLASH_INIT_REQUEST && resultCode == ChannelHttpHandle.SPLASH_INIT_RESULT) {
             String channel_info = data.getStringExtra("channel_info");
             context.runOnUiThread(new Runnable() {
                 @Override
@@ -320,7 +321,7 @@ public class ChannelManager extends ChannelBaseManager {
 
         }
         // Request 193 re-runs backToInit with the cached init data whatever the resultCode is.
-        if (requestCode == 193) {
+        if (requestCode == IntentUtils.INIT_SPLASH_CODE) {
             Log.d("YYH_BASE", "onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
             httpHandle.backToInit(SessionUtils.getInstance().getInitData());
         }

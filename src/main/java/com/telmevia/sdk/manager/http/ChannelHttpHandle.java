@@ -114,12 +114,12 @@ public class ChannelHttpHandle {
                   //实名信息获取完成，成年用户允许进入游戏
                     if (SessionUtils.getInstance().getAge() >= 18) {
                         callBack.onLoginSuccess(loginResult);
-                        // The heartbeat restarts only after a successful adult login. Its event
-                        // 2722 ends the game through onExit.
+                        // The heartbeat restarts only after a successful adult login. Its exit
+                        // event ends the game through onExit.
                         HeartbeatTask.restart(mActivity, new HealthTipDialog.HealthTipEvent() {
                             @Override
                             public void onEvent(int event) {
-                                if (event == 2722) {
+                                if (event == HealthTipDialog.CANCEL_EVENT) {
                                     callBack.onExit();
                                 }
                             }

@@ -25,6 +25,7 @@ import com.telmevia.sdk.manager.ChannelManager;
 import com.telmevia.sdk.manager.util.ExtInfoBean;
 import com.telmevia.sdk.manager.util.SIMCardInfo;
 import com.telmevia.sdk.manager.util.SessionUtils;
+import com.telmevia.sdk.manager.util.YYHInitUtil;
 
 import java.util.Map;
 
@@ -152,7 +153,7 @@ public class ChannelHttpUtil {
 
             // With switch type "afterLogin" a notice page opens and the method returns. Age,
             // third-party id and the second real-name request are all skipped on that path.
-            if ("afterLogin".equals(SessionUtils.getInstance().getSwitchType())) {
+            if (YYHInitUtil.switchType_login.equals(SessionUtils.getInstance().getSwitchType())) {
                 String url = String.format("%s?appType=android&token=%s&appInfo=%s",
                         Constance.transferNotice_afterLogin,
                         SessionUtils.getInstance().getYYHToken(),
