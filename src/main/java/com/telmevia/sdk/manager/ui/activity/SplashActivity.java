@@ -48,7 +48,7 @@ public class SplashActivity extends Activity {
 
 	private void initView() {
 
-		splash_view = (ImageView) findViewById(ResourceUtils.getId(SplashActivity.this,"yyh_sdk_splash"));
+		splash_view = findViewById(ResourceUtils.getId(SplashActivity.this,"yyh_sdk_splash"));
 		
 		// Must use the same LANDSCAPE test as onCreate so the background image matches the
 		// orientation that was set.

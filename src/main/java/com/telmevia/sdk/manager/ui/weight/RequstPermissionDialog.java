@@ -39,7 +39,7 @@ public class RequstPermissionDialog extends Dialog {
     }
 
     private void initView() {
-        sdk_tvbutton_to_open_jurisdiction = (TextView) findViewById(ResourceUtils
+        sdk_tvbutton_to_open_jurisdiction = findViewById(ResourceUtils
                 .getId(context, "sdk_tvbutton_to_open_jurisdiction"));
     }
 

@@ -28,7 +28,7 @@ public class FcmPayUtil implements HealthTipDialog.HealthTipEvent {
 	private ChannelManager mChannelManager;
 	private ChannelPayBean orderInfo;
 	private ICallBack2Juefeng mCallback;
-	private com.google.gson.Gson mGson;
+	private Gson mGson;
 
 	public FcmPayUtil(Activity activity, ChannelPayBean bean, ICallBack2Juefeng callback, ChannelManager mChannelManager) {
 		this.activity = activity;

@@ -43,8 +43,7 @@ public class HeartbeatUtil {
     }
 
     public void refreshHeartBeat(BaseResult result) {
-        String code = "" + result.getCode();
-        switch (code){
+        switch (result.getCode()){
             //弹出提示框
             case "903":
             case "902":
