@@ -1,8 +1,6 @@
 package com.telmevia.sdk;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.res.Configuration;
 
 import com.lanritra.dangle.ChannelApplication;
 
@@ -12,20 +10,5 @@ public class YYHApplication extends ChannelApplication {
 
     public YYHApplication() {
         super(0);
-    }
-
-    @Override
-    public void onCreate() {
-        super.onCreate();
-    }
-
-    @Override
-    public void attachBaseContext(Context base) {
-        super.attachBaseContext(base);
-    }
-
-    @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
     }
 }
