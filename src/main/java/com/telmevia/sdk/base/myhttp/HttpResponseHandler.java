@@ -106,13 +106,8 @@ public class HttpResponseHandler implements Callback.CommonCallback<String> {
                     }
                 }
             } catch (Exception e) {
-                if (e instanceof JSONException) {
-                    ReflectUtils.invokeMethod(context, errorMethod, opcode, e.getMessage(), Integer.class, String.class);
-                    e.printStackTrace();
-                } else {
-                    ReflectUtils.invokeMethod(context, errorMethod, opcode, e.getMessage(), Integer.class, String.class);
-                    e.printStackTrace();
-                }
+                ReflectUtils.invokeMethod(context, errorMethod, opcode, e.getMessage(), Integer.class, String.class);
+                e.printStackTrace();
             }
         }
     }
@@ -121,7 +116,7 @@ public class HttpResponseHandler implements Callback.CommonCallback<String> {
      * 异常处理方法。在请求失败时调用errorMethod。
      */
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
         throwable.printStackTrace();
         Log.d("YYH_BASE", String.format("throwable = %s", throwable.toString()));
         if (throwable instanceof ConnectException) {

@@ -105,7 +105,7 @@ public class ChannelHttpUtil {
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 CallBackManager.getInstance().getCallAppIDListener().onCallBackAppIdEr("隐私权限请求失败");
             }
 
