@@ -14,10 +14,10 @@ public class QkActivity extends QuickSdkSplashActivity {
         /**
          *从 assets 配置中读取 "actPath"，返回结果为跳转到游戏主界面的完整类名
          */
-        String stingConfig = FileAssetsConfig.getStingConfig(this, "actPath");
+        String actPath = FileAssetsConfig.getStingConfig(this, "actPath");
         Intent intent = new Intent();
         // The target is the class named by "actPath" inside this app's own package.
-        intent.setComponent(new ComponentName(getPackage(), stingConfig));
+        intent.setComponent(new ComponentName(getPackage(), actPath));
         startActivity(intent);
         // Finishing removes the splash so Back does not return to it.
         finish();

@@ -117,8 +117,8 @@ public class ChannelManager extends ChannelBaseManager {
         } else {
             httpUtil.senAppId(activity, new CallYYHApplicationListener() {
                 @Override
-                public void onCallBackAppIdEnd(String ressult) {
-                    InitDialog initDialog = new InitDialog(activity, ressult, new InitDialog.ChannelPrivacyBack() {
+                public void onCallBackAppIdEnd(String protocol) {
+                    InitDialog initDialog = new InitDialog(activity, protocol, new InitDialog.ChannelPrivacyBack() {
                         @Override
                         public void onUserRefuse() {
                             // A refusal closes the activity, and setYYHInit is never called.
@@ -134,7 +134,7 @@ public class ChannelManager extends ChannelBaseManager {
                 }
 
                 @Override
-                public void onCallBackAppIdEr(String ressult) {
+                public void onCallBackAppIdEr(String error) {
                     // If the dialog text cannot be fetched, this is only logged and initialization
                     // does not go on.
                     Log.d("YYH", "发送APPID失败");
@@ -360,8 +360,8 @@ public class ChannelManager extends ChannelBaseManager {
     }
 
     @Override
-    public void openActPage(Activity context, String type, String params) {
-        actActivityUtils.openActPage(context, type, params);
+    public void openActPage(Activity context, String entryId, String entryType) {
+        actActivityUtils.openActPage(context, entryId, entryType);
     }
 
     @Override

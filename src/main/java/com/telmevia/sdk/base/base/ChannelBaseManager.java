@@ -45,7 +45,7 @@ public abstract class ChannelBaseManager {
     /**
      * 开启指定的页面
      */
-    public abstract void openActPage(Activity activity,String resName,String className);
+    public abstract void openActPage(Activity activity,String entryId,String entryType);
 
     public abstract void doLogin(Activity activity);
 
@@ -74,11 +74,7 @@ public abstract class ChannelBaseManager {
 
     public abstract void syncInfo(ChannelRoleInfo channelRoleInfo);
 
-    /**
-     * The order here is type, then code. IChannelInterface.onActivityResult declares code, then
-     * type, so check positions when forwarding between them.
-     */
-    public abstract void onActivityResult(Activity activity,int type, int code, Intent intent);
+    public abstract void onActivityResult(Activity activity,int requestCode, int resultCode, Intent intent);
 
     public abstract void onRequestPermissionsResult(Activity activity,int requestCode, String[] permissions, int[] grantResults);
 

@@ -155,7 +155,7 @@ public class ChannelBaseProxy implements IChannelInterface {
     }
 
     @Override
-    public void onActivityResult(Activity activity,int type, int code, Intent intent) {
+    public void onActivityResult(Activity activity,int requestCode, int resultCode, Intent intent) {
 
     }
 

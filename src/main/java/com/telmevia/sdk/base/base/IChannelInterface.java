@@ -72,7 +72,7 @@ public interface IChannelInterface {
     /**
      * activity回调相关
      */
-    void onActivityResult(Activity activity,int code, int type, Intent intent);
+    void onActivityResult(Activity activity,int requestCode, int resultCode, Intent intent);
 
     void onRequestPermissionsResult(Activity activity,int requestCode, String[] permissions, int[] grantResults);
 

@@ -1,7 +1,7 @@
 package com.telmevia.sdk.base.inter;
 
 public interface CallYYHApplicationListener {
-    public void onCallBackAppIdEnd(String appId);
+    public void onCallBackAppIdEnd(String protocol);
 
     public void onCallBackAppIdEr(String error);
 }

@@ -4,7 +4,7 @@ import com.telmevia.sdk.base.bean.ChannelLoginResult;
 import com.telmevia.sdk.base.bean.ChannelPayResult;
 
 public interface ICallBack2Manager {
-    void onInitSuccess(String msg);
+    void onInitSuccess(String appId);
     void onInitFail(String msg);
     void onLoginSuccess(ChannelLoginResult channelLoginResult);
     void onSwitchAccount(ChannelLoginResult channelLoginResult);

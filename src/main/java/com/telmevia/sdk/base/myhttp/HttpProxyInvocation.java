@@ -65,7 +65,7 @@ public class HttpProxyInvocation implements InvocationHandler {
 
 
     private RequestParams getRequestBody(String[] stringArguments, Object[] objArguments, String baseUrl) {
-        Log(stringArguments, objArguments, baseUrl);
+        logRequest(stringArguments, objArguments, baseUrl);
         RequestParams entity = new RequestParams(baseUrl);
 
         if (stringArguments.length == 0) {
@@ -97,7 +97,7 @@ public class HttpProxyInvocation implements InvocationHandler {
      * @param objArguments    参数内容
      * @param baseUrl         请求地址
      */
-    private void Log(String[] stringArguments, Object[] objArguments, String baseUrl) {
+    private void logRequest(String[] stringArguments, Object[] objArguments, String baseUrl) {
         Map<String, Object> map = new HashMap<>();
         map.put("baseUrl", baseUrl);
         for (int i = 0; i < stringArguments.length; i++) {

@@ -192,7 +192,7 @@ public class ChannelHttpUtil {
     public void refreshErrorLogout(Integer code, String msg) {
     }
 
-    public void refreshLogout(FusionBean msg) {
+    public void refreshLogout(FusionBean bean) {
     }
 
     public void exitGame() {

@@ -19,7 +19,7 @@ public class ChannelGameUtils {
      * nothing.
      */
     public static boolean checkOlduserId(String channelId, String gameId) {
-        List<String> chainlegamesId = Arrays.asList(games);
+        List<String> gamesId = Arrays.asList(games);
         List<String> channels2Id = Arrays.asList(channels2);
         List<String> channel3Id = Arrays.asList(channel3);
 
@@ -29,7 +29,7 @@ public class ChannelGameUtils {
             return true;
         }
 
-        if (chainlegamesId.contains(gameId) && channels2Id.contains(channelId)) {
+        if (gamesId.contains(gameId) && channels2Id.contains(channelId)) {
             return true;
         }
 

@@ -145,9 +145,9 @@ public class YYHPermissionActivity extends Activity implements View.OnClickListe
     private void backToInit() {
         Log.d("YYH_BASE", "backToInit() called");
         if (data.containsKey("action") && isMain) {
-            Intent intent1 = new Intent();
-            intent1.setAction(data.get("action"));
-            startActivity(intent1);
+            Intent intent = new Intent();
+            intent.setAction(data.get("action"));
+            startActivity(intent);
         } else {
             Intent intent = new Intent();
             intent.putExtra("channel_info", mGson.toJson(data));
@@ -203,9 +203,9 @@ public class YYHPermissionActivity extends Activity implements View.OnClickListe
         jurisdictionDialog.setContentView(view);
         jurisdictionDialog.setCanceledOnTouchOutside(false);
         jurisdictionDialog.setCancelable(false);
-        View tvbutton_disagree = view.findViewById(ResourceUtils.getId(context, "sdk_tvbutton_open_setting"));
+        View tvbutton_open_setting = view.findViewById(ResourceUtils.getId(context, "sdk_tvbutton_open_setting"));
 
-        tvbutton_disagree.setOnClickListener(new View.OnClickListener() {
+        tvbutton_open_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
